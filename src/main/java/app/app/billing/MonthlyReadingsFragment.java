@@ -1,0 +1,313 @@
+package app.billing;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import pitc.com.fesco.consumerfacilitationapp.R;
+
+/**
+ * Shows one reference number's monthly meter readings twice: as bar sets (peak, off-peak, total)
+ * and as a list. Both come from the JSON passed to the constructor.
+ */
+public class MonthlyReadingsFragment extends Fragment implements c2.d_2, c2.c_2 {
+    View rootView;
+    private TextView avgConsumptionText;
+    private TextView refNoText;
+    TextView datesLabel;
+    String jsonData, refNo;
+    String[] dates, months;
+    float[] peakValues, offPeakValues, totalValues;
+    BarChart chart;
+    float barWidth = 0.25f;
+    Float initialValue = 0000000000000f, defaultValue = 0000000000000f;
+    float bottomOffset = 0.24f, leftOffset = 00.00f;
+    TextView selectedValueText, selectedDateText;
+    LinearLayout selectedValuesLayout;
+    private ListView listView;
+    ConsumptionAdapter adapter;
+    ConsumptionRow dataHolderObj;
+
+    /**
+     * Only stores the inputs. The JSON is parsed in onCreateView, each time the view is created.
+     */
+    public MonthlyReadingsFragment(String jsonDataResponse, String referenceNo) {
+        this.jsonData = jsonDataResponse;
+        this.refNo = referenceNo;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.amr_fragment_monthlyreadings, container, false);
+        avgConsumptionText= rootView.findViewById(R.id.tv_avgConsumption);
+        refNoText = rootView.findViewById(R.id.tv_RefNo);
+        refNoText.setText("Reference No. "+refNo);
+        selectedValueText = rootView.findViewById(R.id.tv_SelectedValue);
+        selectedDateText = rootView.findViewById(R.id.tv_SelectedDate);
+        datesLabel = rootView.findViewById(R.id.dates_label);
+        selectedValuesLayout = rootView.findViewById(R.id.linlayout_selectedValues);
+        chart = (BarChart) rootView.findViewById(R.id.chart_dailyRead);
+
+        chart.setDrawBarShadow(false);
+        chart.animateXY(1500,1500);
+        chart.getDescription().g(false);
+        chart.getOnTouchListener().d(null);
+        chart.o(null);
+        // The value of h.g(), truncated to int, picks the index into months and the value arrays.
+        // Only indices 0 to 11 have a branch, so any other index leaves the previous text in
+        // place.
+        chart.setOnChartValueSelectedListener(new c2.d_2() {
+            @Override
+            public void i(x1.j_2 entry, z1.c_2 h) {
+                    selectedValuesLayout.setVisibility(View.VISIBLE);
+
+                    // Appending "" turns the value into a string so parseDouble accepts any
+                    // numeric type. The int cast truncates, so 2.9 selects index 2.
+                    if (((int) Double.parseDouble(h.g() + "") == 0)) {
+                        selectedDateText.setText("Month: " + months[0]);
+                        selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[0]) + " Off-Peak: " + String.format("%.2f",offPeakValues[0]) + "  Total: " + String.format("%.2f",totalValues[0]));
+                    } else if ((int) Double.parseDouble(h.g() + "") == 1) {
+                        selectedDateText.setText("Month: " + months[1]);
+                        selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[1]) + " Off-Peak: " + String.format("%.2f",offPeakValues[1]) + "  Total: " + String.format("%.2f",totalValues[1]));
+                    } else if ((int) Double.parseDouble(h.g() + "") == 2) {
+                        selectedDateText.setText("Month: " + months[2]);
+                        selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[2]) + " Off-Peak:" + String.format("%.2f",offPeakValues[2]) + " Total: " + String.format("%.2f",totalValues[2]));
+                    } else if ((int) Double.parseDouble(h.g() + "") == 3) {
+                        selectedDateText.setText("Month: " + months[3]);
+                        selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[3]) + " Off-Peak:" + String.format("%.2f",offPeakValues[3]) + " Total: " + String.format("%.2f",totalValues[3]));
+                    } else if ((int) Double.parseDouble(h.g() + "") == 4) {
+                        selectedDateText.setText("Month: " + months[4]);
+                        selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[4]) + " Off-Peak:" + String.format("%.2f",offPeakValues[4]) + " Total: " + String.format("%.2f",totalValues[4]));
+                    } else if ((int) Double.parseDouble(h.g() + "") == 5) {
+                        selectedDateText.setText("Month: " + months[5]);
+                        selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[5]) + " Off-Peak:" + String.format("%.2f",offPeakValues[5]) + " Total: " + String.format("%.2f",totalValues[5]));
+                    } else if ((int) Double.parseDouble(h.g() + "") == 6) {
+                        selectedDateText.setText("Month: " + months[6]);
+                        selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[6]) + " Off-Peak:" + String.format("%.2f",offPeakValues[6]) + " Total: " + String.format("%.2f",totalValues[6]));
+                    } else if ((int) Double.parseDouble(h.g() + "") == 7) {
+                        selectedDateText.setText("Month: " + months[7]);
+                        selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[7]) + " Off-Peak:" + String.format("%.2f",offPeakValues[7]) + " Total: " + String.format("%.2f",totalValues[7]));
+                    } else if ((int) Double.parseDouble(h.g() + "") == 8) {
+                        selectedDateText.setText("Month: " + months[8]);
+                        selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[8]) + " Off-Peak:" + String.format("%.2f",offPeakValues[8]) + " Total: " + String.format("%.2f",totalValues[8]));
+                    } else if ((int) Double.parseDouble(h.g() + "") == 9) {
+                        selectedDateText.setText("Month: " + months[9]);
+                        selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[9]) + " Off-Peak:" + String.format("%.2f",offPeakValues[9]) + " Total: " + String.format("%.2f",totalValues[9]));
+                    } else if ((int) Double.parseDouble(h.g() + "") == 10) {
+                        selectedDateText.setText("Month: " + months[10]);
+                        selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[10]) + " Off-Peak:" + String.format("%.2f",offPeakValues[10]) + " Total: " + String.format("%.2f",totalValues[10]));
+                    } else if ((int) Double.parseDouble(h.g() + "") == 11) {
+                        selectedDateText.setText("Month: " + months[11]);
+                        selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[11]) + " Off-Peak:" + String.format("%.2f",offPeakValues[11]) + " Total: " + String.format("%.2f",totalValues[11]));
+                    }
+
+                }
+
+            @Override
+            public void b() {
+
+            }
+        });
+
+        chart.setHighlightFullBarEnabled(true);
+
+        chart.setDrawGridBackground(true);
+        // Each "data" element gives meter_date, active_energy_t1 (peak) and active_energy_t2
+        // (off-peak). All five arrays get the element count as their length, so an index valid in
+        // one is valid in all.
+        try {
+            JSONObject jObj = new JSONObject(jsonData);
+            JSONArray jsonArray = jObj.getJSONArray("data");
+            dates = new String[jsonArray.length()];
+            peakValues = new float[jsonArray.length()];
+            offPeakValues = new float[jsonArray.length()];
+            totalValues = new float[jsonArray.length()];
+            months = new String[jsonArray.length()];
+
+            for (int j = 0; j < jsonArray.length(); j++) {
+
+                if(j<jsonArray.length()){
+                    // months keeps the whole trimmed date for the list and the readout. dates
+                    // keeps the first six characters of the untrimmed date for axis labels, so
+                    // leading spaces count toward those six. A meter_date shorter than six
+                    // characters throws StringIndexOutOfBoundsException, which the JSONException
+                    // handler does not catch.
+                    months[j]=jsonArray.getJSONObject(j).getString("meter_date").trim();
+                    String stringMonth = jsonArray.getJSONObject(j).getString("meter_date");
+                    String newDate = stringMonth.substring(0,6);
+                    dates[j] = newDate;
+                }
+                // Non-numeric energy text throws NumberFormatException, which is not caught here.
+                // Total is computed rather than read: 120.5 + 80.25 = 200.75.
+                peakValues[j] = Float.parseFloat(jsonArray.getJSONObject(j).getString("active_energy_t1"));
+                offPeakValues[j] = Float.parseFloat(jsonArray.getJSONObject(j).getString("active_energy_t2"));
+                totalValues[j] = peakValues[j] + offPeakValues[j];
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        w1.h_2 xAxis = chart.getXAxis();
+        xAxis.J(true);
+        xAxis.I(00f);
+        xAxis.U(w1.h_2.a_2.BOTTOM);
+        xAxis.K(false);
+        xAxis.L(1f);
+        xAxis.h(Color.BLACK);
+        xAxis.i(12);
+        xAxis.G(Color.WHITE);
+        xAxis.Q(new y1.c_2(dates));
+        xAxis.j(00f);
+        xAxis.M(dates.length);
+
+        w1.i_2 leftAxis = chart.getAxisLeft();
+        leftAxis.h(Color.BLACK);
+        leftAxis.i(12);
+        leftAxis.G(Color.WHITE);
+        leftAxis.K(true);
+        leftAxis.N(6,true);
+        leftAxis.g0(w1.i_2.b_2.OUTSIDE_CHART);
+
+
+        w1.i_2 axisRight = chart.getAxisRight();
+        axisRight.g(false);
+        chart.setFitBars(true); // make the x-axis fit exactly all bars
+        ArrayList<x1.c_2> yVals1 = new ArrayList<>();
+        ArrayList<x1.c_2> yVals2 = new ArrayList<>();
+        ArrayList<x1.c_2> yVals3 = new ArrayList<>();
+
+        // Each entry's x is the reading index, which the selection handler maps back to months[i]
+        // and the value arrays.
+        for (int i = 0; i < peakValues.length; i++) {
+            yVals1.add(new x1.c_2(i,peakValues[i]));
+            yVals2.add(new x1.c_2(i,offPeakValues[i]));
+            yVals3.add(new x1.c_2(i,totalValues[i]));
+        }
+
+        x1.b_2 set1, set2, set3;
+        set1 = new x1.b_2(yVals1, "Peak (kWh)");
+        set1.D(new y1.d_2());
+        // With eight hex digits the first pair is alpha (#AARRGGBB), so peak bars are slightly
+        // translucent. The six-digit off-peak and total colors are fully opaque.
+        set1.S(Color.parseColor("#E2FDBF03"));
+        set2 = new x1.b_2(yVals2, "Off-Peak (kWh)");
+        set2.D(new y1.d_2());
+        set2.S(Color.parseColor("#01CCC4"));
+        set3 = new x1.b_2(yVals3, "Total (kWh)");
+        set3.D(new y1.d_2());
+        set3.S(Color.parseColor("#E30202"));
+
+        set1.T(false);
+        set2.T(false);
+        set3.T(false);
+
+
+        ArrayList dataSets = new ArrayList<>();
+        dataSets.add(set1);
+        dataSets.add(set2);
+        dataSets.add(set3);
+
+        x1.a_2 data = new x1.a_2(dataSets);
+
+        data.v(barWidth);
+
+        xAxis.H(dates.length - 0.1f);
+
+
+        // set data
+        chart.setData(data);
+        chart.getAxisLeft().I(0f);
+        //show 6 values in one screen
+        chart.setVisibleXRangeMaximum(6);
+        chart.T(0f, bottomOffset, leftOffset);
+        chart.invalidate();
+
+        listView = rootView.findViewById(R.id.consumption_listView);
+        adapter = new ConsumptionAdapter(rootView.getContext(),R.layout.amr_unitcomsumed_listviewlayout);
+        // Each add refreshes the list immediately.
+        adapter.setNotifyOnChange(true);
+        listView.setAdapter(adapter);
+        //filling the adapter
+
+        for (int i = 0; i < months.length; i++) {
+
+            // Same two-decimal format as the chart readout: 80.2 becomes "80.20". String.format
+            // follows the default locale, so some locales print a decimal comma.
+            dataHolderObj = new ConsumptionRow(months[i],""+String.format("%.2f",peakValues[i]),""+String.format("%.2f",offPeakValues[i]),""+String.format("%.2f",totalValues[i]));
+            adapter.add(dataHolderObj);
+        }
+        return rootView;
+    }
+    /**
+     * Gesture callbacks need no handling here and are left empty.
+     */
+    @Override
+    public void g(MotionEvent me, float lastPerformedX, float lastPerformedY) {
+
+
+    }
+    @Override
+    public void h(MotionEvent me, float lastPerformedX, float lastPerformedY) {
+
+
+    }
+    @Override
+    public void n(MotionEvent me) {
+
+    }
+    @Override
+    public void i(x1.j_2 e, z1.c_2 h) {
+        String date = chart.getXAxis().x().e(e.f(), chart.getXAxis());
+        String value = chart.getAxisLeft().x().e(e.c(), chart.getAxisLeft());
+        selectedValueText.setText(date+" : "+value);
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    public void e(MotionEvent me) {
+
+    }
+
+    @Override
+    public void f(MotionEvent me, c2.b_2.a_2 lastPerformedGesture) {
+
+
+    }
+
+    @Override
+    public void m(MotionEvent me) {
+
+    }
+
+    @Override
+    public void k(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+
+    }
+
+    @Override
+    public void j(MotionEvent me, c2.b_2.a_2 lastPerformedGesture) {
+
+    }
+
+
+}
