@@ -31,13 +31,13 @@ public class WebViewFragment extends Fragment {
     public WebView webView;
     private ProgressDialog progressDialog;
     AlertDialog.Builder dialogBuilder;
-    Context context = this.s();
+    Context context = getActivity();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        dialogBuilder = new AlertDialog.Builder(this.s());
-        progressDialog = new ProgressDialog(this.s());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setTitle("Please wait ...");
         progressDialog.setMessage("Loading Page ...");
         progressDialog.setIndeterminate(true);
@@ -86,7 +86,7 @@ public class WebViewFragment extends Fragment {
                 // fetched here.
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
-                y1(i);
+                startActivity(i);
             }
 
         });
