@@ -12,4 +12,7 @@ public class i_2 extends AxisBase {
 
     public void N(int count, boolean force) {
     }
+
+    public void g(boolean enabled) {
+    }
 }

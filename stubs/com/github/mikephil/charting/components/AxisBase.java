@@ -15,9 +15,6 @@ public class AxisBase {
         this.formatter = formatter;
     }
 
-    public void g(boolean enabled) {
-    }
-
     public void h(int color) {
     }
 
