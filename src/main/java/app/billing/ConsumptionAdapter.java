@@ -14,7 +14,7 @@ import pitc.com.fesco.consumerfacilitationapp.R;
 
 /**
  * Binds ConsumptionRow items to amr_unitcomsumed_listviewlayout. Like PaymentAdapter it keeps its
- * own list, which only add fills, and getCount and getItem read that list alone.
+ * own list, which only add fills, and getCount and getItem read ArrayAdapter's list.
  */
 public class ConsumptionAdapter extends ArrayAdapter {
     List items = new ArrayList();
@@ -32,12 +32,12 @@ public class ConsumptionAdapter extends ArrayAdapter {
 
     @Override
     public int getCount() {
-        return this.items.size();
+        return super.getCount();
     }
 
     @Override
     public Object getItem(int i) {
-        return items.get(i);
+        return super.getItem(i);
     }
 
     @Override

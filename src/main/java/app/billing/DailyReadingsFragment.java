@@ -44,27 +44,44 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
     private TextView refNoText, avgConsumptionText;
 
     /**
+     * Used when the fragment is recreated; onCreate takes json and referenceNo from its arguments.
+     */
+    public DailyReadingsFragment() {
+    }
+
+    /**
      * json must be an object with a "data" array whose entries carry meter_date, active_energy_t1,
      * active_energy_t2, ct and pt.
      */
     public DailyReadingsFragment(String json, String referenceNo) {
         this.json = json;
         this.referenceNo = referenceNo;
+        Bundle arguments = new Bundle();
+        arguments.putString("json", json);
+        arguments.putString("referenceNo", referenceNo);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        json = getArguments().getString("json");
+        referenceNo = getArguments().getString("referenceNo");
     }
 
     private ListView listView;
     ConsumptionAdapter adapter;
-    String[] dates;
-    float[] peakValues;
-    float[] offPeakValues;
-    float[] totalValues;
+    String[] dates = new String[0];
+    float[] peakValues = new float[0];
+    float[] offPeakValues = new float[0];
+    float[] totalValues = new float[0];
 
     Float placeholderValue = 0f;
 
     float topOffset = 0.24f;
     float bottomOffset = 0f;
     float barWidth = 0.25f;
-    String[] xLabels;
+    String[] xLabels = new String[0];
     ConsumptionRow lastRow;
     TextView datesLabel, selectedDateText, selectedValueText;
     LinearLayout selectedValuesLayout;
@@ -109,8 +126,8 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 selectedValuesLayout.setVisibility(View.VISIBLE);
-                // The highlight value is cut to an int and used as the row index. Only rows 0 to 6
-                // update the text, so picking a later bar leaves the previous selection on screen.
+                // The highlight value is cut to an int and used as the row index: rows 0 to 6 have
+                // a branch each, and the last branch takes any later row.
                 if ((int) Double.parseDouble(h.g() + "") == 0) {
                     selectedDateText.setText("Date: " + dates[0]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[0]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[0]) + "  Total: " + String.format("%.2f", totalValues[0]));
@@ -132,6 +149,10 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
                 } else if ((int) Double.parseDouble(h.g() + "") == 6) {
                     selectedDateText.setText("Date: " + dates[6]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[6]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[6]) + "  Total: " + String.format("%.2f", totalValues[6]));
+                } else {
+                    int day = (int) Double.parseDouble(h.g() + "");
+                    selectedDateText.setText("Date: " + dates[day]);
+                    selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[day]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[day]) + "  Total: " + String.format("%.2f", totalValues[day]));
                 }
             }
         });
@@ -178,6 +199,7 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
             }
         } catch (JSONException e) {
             // Rows after the failing one keep their defaults: null dates and labels and 0 values.
+            // Without a "data" array the arrays stay empty, and so do the chart and the list.
             e.printStackTrace();
         }
         XAxis xAxis = barChart.getXAxis();

@@ -14,14 +14,13 @@ import java.util.List;
 import pitc.com.fesco.consumerfacilitationapp.R;
 
 /**
- * Binds SearchResult items to searchresults_row_layout. Count and lookup come from its own list
- * rather than the base adapter's.
+ * Binds SearchResult items to searchresults_row_layout. Count and lookup come from the base
+ * adapter's list, so clear, addAll and insert show as add does.
  */
 public class LoadSheddingAdapter extends ArrayAdapter {
 
     /**
-     * Only add() fills this list. Items passed to the constructor, addAll or insert are not
-     * counted, and clear() does not empty it.
+     * Only add() fills this list; count and lookup read the base adapter's list.
      */
     List items = new ArrayList();
 
@@ -38,12 +37,12 @@ public class LoadSheddingAdapter extends ArrayAdapter {
 
     @Override
     public int getCount() {
-        return items.size();
+        return super.getCount();
     }
 
     @Override
     public Object getItem(int position) {
-        return items.get(position);
+        return super.getItem(position);
     }
 
     @Override

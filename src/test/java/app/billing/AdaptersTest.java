@@ -49,4 +49,23 @@ public class AdaptersTest {
                 show(new LoadSheddingAdapter(activity, R.layout.searchresults_row_layout),
                         new SearchResult("1", "F-12", "Feeder 3", "Grid 2", "City", "Disco")));
     }
+
+    @Test
+    public void rowsFollowClearAndAddAll() {
+        PaymentAdapter payments = new PaymentAdapter(activity, R.layout.payment_row_layout);
+        TrackingAdapter tracking = new TrackingAdapter(activity, R.layout.tracking_row_layout);
+        LoadSheddingAdapter results = new LoadSheddingAdapter(activity, R.layout.searchresults_row_layout);
+        show(payments, new PaymentData("Nov-2026", "Rs.100", "Rs.100"));
+        show(tracking, new BillingData("Status", "Due"));
+        show(results, new SearchResult("1", "F-12", "Feeder 3", "Grid 2", "City", "Disco"));
+        payments.clear();
+        tracking.clear();
+        results.clear();
+        payments.addAll(Arrays.asList(new PaymentData("Dec-2026", "Rs.200", "Rs.200")));
+        tracking.addAll(Arrays.asList(new BillingData("Status", "Paid")));
+        results.addAll(Arrays.asList(new SearchResult("2", "F-7", "Feeder 1", "Grid 1", "City", "Disco")));
+        assertEquals(Arrays.asList("Dec-2026|Rs.200|Rs.200"), show(payments));
+        assertEquals(Arrays.asList("Status|Paid"), show(tracking));
+        assertEquals(Arrays.asList("2|F-7|Feeder 1|Grid 1|City|Disco"), show(results));
+    }
 }

@@ -32,8 +32,8 @@ public class MonthlyReadingsFragment extends Fragment implements c2.d_2, c2.c_2 
     private TextView refNoText;
     TextView datesLabel;
     String jsonData, refNo;
-    String[] dates, months;
-    float[] peakValues, offPeakValues, totalValues;
+    String[] dates = new String[0], months = new String[0];
+    float[] peakValues = new float[0], offPeakValues = new float[0], totalValues = new float[0];
     BarChart chart;
     float barWidth = 0.25f;
     Float initialValue = 0000000000000f, defaultValue = 0000000000000f;
@@ -45,11 +45,29 @@ public class MonthlyReadingsFragment extends Fragment implements c2.d_2, c2.c_2 
     ConsumptionRow dataHolderObj;
 
     /**
-     * Only stores the inputs. The JSON is parsed in onCreateView, each time the view is created.
+     * Used when the fragment is recreated; onCreate takes the inputs from its arguments.
+     */
+    public MonthlyReadingsFragment() {
+    }
+
+    /**
+     * Only stores the inputs, also as arguments. The JSON is parsed in onCreateView, each time the
+     * view is created.
      */
     public MonthlyReadingsFragment(String jsonDataResponse, String referenceNo) {
         this.jsonData = jsonDataResponse;
         this.refNo = referenceNo;
+        Bundle arguments = new Bundle();
+        arguments.putString("json", jsonDataResponse);
+        arguments.putString("referenceNo", referenceNo);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        jsonData = getArguments().getString("json");
+        refNo = getArguments().getString("referenceNo");
     }
 
     @Override
@@ -70,8 +88,7 @@ public class MonthlyReadingsFragment extends Fragment implements c2.d_2, c2.c_2 
         chart.getOnTouchListener().d(null);
         chart.o(null);
         // The value of h.g(), truncated to int, picks the index into months and the value arrays.
-        // Only indices 0 to 11 have a branch, so any other index leaves the previous text in
-        // place.
+        // Indices 0 to 11 have a branch each, and the last branch takes any later index.
         chart.setOnChartValueSelectedListener(new c2.d_2() {
             @Override
             public void i(x1.j_2 entry, z1.c_2 h) {
@@ -115,6 +132,10 @@ public class MonthlyReadingsFragment extends Fragment implements c2.d_2, c2.c_2 
                     } else if ((int) Double.parseDouble(h.g() + "") == 11) {
                         selectedDateText.setText("Month: " + months[11]);
                         selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[11]) + " Off-Peak:" + String.format("%.2f",offPeakValues[11]) + " Total: " + String.format("%.2f",totalValues[11]));
+                    } else {
+                        int month = (int) Double.parseDouble(h.g() + "");
+                        selectedDateText.setText("Month: " + months[month]);
+                        selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[month]) + " Off-Peak:" + String.format("%.2f",offPeakValues[month]) + " Total: " + String.format("%.2f",totalValues[month]));
                     }
 
                 }

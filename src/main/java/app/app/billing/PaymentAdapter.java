@@ -15,7 +15,7 @@ import pitc.com.fesco.consumerfacilitationapp.R;
 
 /**
  * Keeps its own list alongside ArrayAdapter's, and only add fills both. getCount and getItem read
- * items alone, so ArrayAdapter's remove or clear never affect what is shown.
+ * ArrayAdapter's list, so its remove, clear and addAll change what is shown.
  */
 public class PaymentAdapter extends ArrayAdapter {
    List items = new ArrayList();
@@ -33,12 +33,12 @@ public class PaymentAdapter extends ArrayAdapter {
 
     @Override
     public int getCount() {
-        return this.items.size();
+        return super.getCount();
     }
 
     @Override
     public Object getItem(int i) {
-        return items.get(i);
+        return super.getItem(i);
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.util.List;
 import pitc.com.fesco.consumerfacilitationapp.R;
 
 /**
- * Keeps its own list alongside ArrayAdapter's, and getCount and getItem read only that list. add
- * is the only path that fills both, so remove, clear or addAll never reach items.
+ * Keeps its own list alongside ArrayAdapter's, which only add fills; getCount and getItem read
+ * ArrayAdapter's list, so remove, clear and addAll change what is shown.
  */
 public class TrackingAdapter extends ArrayAdapter {
     List items = new ArrayList();
@@ -33,12 +33,12 @@ public class TrackingAdapter extends ArrayAdapter {
 
     @Override
     public int getCount() {
-        return this.items.size();
+        return super.getCount();
     }
 
     @Override
     public Object getItem(int i) {
-        return items.get(i);
+        return super.getItem(i);
     }
 
     @Override

@@ -25,6 +25,9 @@ public class AMR_Activity extends FragmentActivity {
         } else {
             fragment = new DailyReadingsFragment(json, referenceNo);
         }
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        // A recreated activity gets its fragment back from the fragment manager.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        }
     }
 }
