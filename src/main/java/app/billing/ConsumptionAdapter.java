@@ -7,37 +7,15 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import pitc.com.fesco.consumerfacilitationapp.R;
 
 /**
- * Binds ConsumptionRow items to amr_unitcomsumed_listviewlayout. Like PaymentAdapter it keeps its
- * own list, which only add fills, and getCount and getItem read ArrayAdapter's list.
+ * Binds ConsumptionRow items, held in ArrayAdapter's list, to amr_unitcomsumed_listviewlayout.
  */
 public class ConsumptionAdapter extends ArrayAdapter {
-    List items = new ArrayList();
-
 
     public ConsumptionAdapter(Context context, int layoutId) {
         super(context, layoutId);
-    }
-
-    @Override
-    public void add(Object object) {
-        super.add(object);
-        items.add(object);
-    }
-
-    @Override
-    public int getCount() {
-        return super.getCount();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return super.getItem(i);
     }
 
     @Override

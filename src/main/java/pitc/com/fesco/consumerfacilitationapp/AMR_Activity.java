@@ -17,6 +17,10 @@ public class AMR_Activity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // A recreated activity gets its fragment back from the fragment manager.
+            return;
+        }
         String json = getIntent().getStringExtra("json");
         String referenceNo = getIntent().getStringExtra("referenceNo");
         Fragment fragment;
@@ -25,9 +29,6 @@ public class AMR_Activity extends FragmentActivity {
         } else {
             fragment = new DailyReadingsFragment(json, referenceNo);
         }
-        // A recreated activity gets its fragment back from the fragment manager.
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
-        }
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
     }
 }
