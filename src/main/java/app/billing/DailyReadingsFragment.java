@@ -20,6 +20,7 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.ChartTouchListener;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
@@ -94,7 +95,7 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
 
     @Override
     public void onValueSelected(Entry e, Highlight h) {
-        selectedValueText.setText(barChart.getXAxis().x().e(e.f(), barChart.getXAxis()) + " : " + barChart.getAxisLeft().x().e(e.c(), barChart.getAxisLeft()));
+        selectedValueText.setText(barChart.getXAxis().getValueFormatter().getFormattedValue(e.getX(), barChart.getXAxis()) + " : " + barChart.getAxisLeft().getValueFormatter().getFormattedValue(e.getY(), barChart.getAxisLeft()));
     }
 
 
@@ -113,10 +114,10 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
         barChart = rootView.findViewById(R.id.chart_dailyRead);
 
         barChart.setDrawBarShadow(false);
-        barChart.f(2500, 2500);
-        barChart.getDescription().g(false);
-        barChart.getOnTouchListener().d(null);
-        barChart.o(null);
+        barChart.animateXY(2500, 2500);
+        barChart.getDescription().setEnabled(false);
+        barChart.getOnTouchListener().setLastHighlighted(null);
+        barChart.highlightValues(null);
         barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void onNothingSelected() {
@@ -128,29 +129,29 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
                 selectedValuesLayout.setVisibility(View.VISIBLE);
                 // The highlight value is cut to an int and used as the row index: rows 0 to 6 have
                 // a branch each, and the last branch takes any later row.
-                if ((int) Double.parseDouble(h.g() + "") == 0) {
+                if ((int) Double.parseDouble(h.getX() + "") == 0) {
                     selectedDateText.setText("Date: " + dates[0]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[0]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[0]) + "  Total: " + String.format("%.2f", totalValues[0]));
-                } else if ((int) Double.parseDouble(h.g() + "") == 1) {
+                } else if ((int) Double.parseDouble(h.getX() + "") == 1) {
                     selectedDateText.setText("Date: " + dates[1]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[1]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[1]) + "  Total: " + String.format("%.2f", totalValues[1]));
-                } else if ((int) Double.parseDouble(h.g() + "") == 2) {
+                } else if ((int) Double.parseDouble(h.getX() + "") == 2) {
                     selectedDateText.setText("Date: " + dates[2]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[2]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[2]) + "  Total: " + String.format("%.2f", totalValues[2]));
-                } else if ((int) Double.parseDouble(h.g() + "") == 3) {
+                } else if ((int) Double.parseDouble(h.getX() + "") == 3) {
                     selectedDateText.setText("Date: " + dates[3]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[3]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[3]) + "  Total: " + String.format("%.2f", totalValues[3]));
-                } else if ((int) Double.parseDouble(h.g() + "") == 4) {
+                } else if ((int) Double.parseDouble(h.getX() + "") == 4) {
                     selectedDateText.setText("Date: " + dates[4]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[4]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[4]) + "  Total: " + String.format("%.2f", totalValues[4]));
-                } else if ((int) Double.parseDouble(h.g() + "") == 5) {
+                } else if ((int) Double.parseDouble(h.getX() + "") == 5) {
                     selectedDateText.setText("Date: " + dates[5]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[5]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[5]) + "  Total: " + String.format("%.2f", totalValues[5]));
-                } else if ((int) Double.parseDouble(h.g() + "") == 6) {
+                } else if ((int) Double.parseDouble(h.getX() + "") == 6) {
                     selectedDateText.setText("Date: " + dates[6]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[6]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[6]) + "  Total: " + String.format("%.2f", totalValues[6]));
                 } else {
-                    int day = (int) Double.parseDouble(h.g() + "");
+                    int day = (int) Double.parseDouble(h.getX() + "");
                     selectedDateText.setText("Date: " + dates[day]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[day]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[day]) + "  Total: " + String.format("%.2f", totalValues[day]));
                 }
@@ -203,33 +204,33 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
             e.printStackTrace();
         }
         XAxis xAxis = barChart.getXAxis();
-        xAxis.J(true);
-        xAxis.U(XAxis.XAxisPosition.BOTTOM);
-        xAxis.K(false);
-        xAxis.L(1f);
-        xAxis.h(Color.BLACK);
-        xAxis.i(12f);
-        xAxis.G(Color.WHITE);
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setTextColor(Color.BLACK);
+        xAxis.setTextSize(12f);
+        xAxis.setAxisLineColor(Color.WHITE);
 
 
         // Bars sit at x = row index (see the loop below), so this formatter shows xLabels[i] under
         // bar i.
-        xAxis.Q(new IndexAxisValueFormatter(xLabels));
-        xAxis.j(0f);
-        xAxis.M(xLabels.length);
-        xAxis.I(0f);
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(xLabels));
+        xAxis.setYOffset(0f);
+        xAxis.setLabelCount(xLabels.length);
+        xAxis.setAxisMinimum(0f);
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.h(Color.BLACK);
-        leftAxis.i(12f);
-        leftAxis.I(0f);
-        leftAxis.G(Color.WHITE);
-        leftAxis.K(true);
-        leftAxis.N(6, true);
-        leftAxis.g0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setTextColor(Color.BLACK);
+        leftAxis.setTextSize(12f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setAxisLineColor(Color.WHITE);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setLabelCount(6, true);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
 
-        barChart.getAxisRight().g(false);
+        barChart.getAxisRight().setEnabled(false);
         barChart.setFitBars(true);
-        barChart.getXAxis().I(0f);
+        barChart.getXAxis().setAxisMinimum(0f);
 
         ArrayList<BarEntry> peakReadings = new ArrayList<>();
         ArrayList<BarEntry> offPeakReadings = new ArrayList<>();
@@ -247,21 +248,21 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
             totalReadings.add(v1e3);
         }
 
-        x1.f_2<BarEntry> set1, set2, set3;
+        BarDataSet set1, set2, set3;
         set1 = new BarDataSet(peakReadings, "Peak (kWh)");
-        set1.D(new y1.d_2());
-        set1.S(Color.parseColor("#FFAB01"));
+        set1.setValueFormatter(new LargeValueFormatter());
+        set1.setColor(Color.parseColor("#FFAB01"));
         set2 = new BarDataSet(offPeakReadings, "Off-Peak (kWh)");
-        set2.D(new y1.d_2());
-        set2.S(Color.parseColor("#02A59F"));
+        set2.setValueFormatter(new LargeValueFormatter());
+        set2.setColor(Color.parseColor("#02A59F"));
 
         set3 = new BarDataSet(totalReadings, "Total (kWh)");
-        set3.D(new y1.d_2());
-        set3.S(Color.parseColor("#ED0202"));
+        set3.setValueFormatter(new LargeValueFormatter());
+        set3.setColor(Color.parseColor("#ED0202"));
 
-        set1.T(false);
-        set2.T(false);
-        set3.T(false);
+        set1.setDrawValues(false);
+        set2.setDrawValues(false);
+        set3.setDrawValues(false);
         // Sets are added as peak, off-peak, total, and this fixes the order of the bars within
         // each day.
         ArrayList dataSets = new ArrayList<>();
@@ -270,13 +271,13 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
         dataSets.add(set3);
 
         BarData data = new BarData(dataSets);
-        data.v(barWidth);
-        xAxis.H(xLabels.length - 0.1f);
+        data.setBarWidth(barWidth);
+        xAxis.setAxisMaximum(xLabels.length - 0.1f);
         barChart.setData(data);
-        barChart.getAxisLeft().I(0f);
+        barChart.getAxisLeft().setAxisMinimum(0f);
         // At most six day positions are visible at once; the rest are reached by scrolling.
         barChart.setVisibleXRangeMaximum(6f);
-        barChart.T(0f, topOffset, bottomOffset);
+        barChart.groupBars(0f, topOffset, bottomOffset);
         barChart.invalidate();
 
 
@@ -295,32 +296,32 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
     }
 
     @Override
-    public void e(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void n(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void m(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
 
     }
 
     @Override
-    public void h(MotionEvent me, float dX, float dY) {
+    public void onChartTranslate(MotionEvent me, float dX, float dY) {
 
     }
 
     @Override
-    public void g(MotionEvent me, float sX, float sY) {
+    public void onChartScale(MotionEvent me, float sX, float sY) {
 
     }
 
     @Override
-    public void f(MotionEvent me, ChartTouchListener.ChartGesture gesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture gesture) {
 
     }
 
@@ -330,7 +331,7 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
     }
 
     @Override
-    public void j(MotionEvent me, ChartTouchListener.ChartGesture gesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture gesture) {
 
     }
 }

@@ -13,6 +13,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
 
@@ -26,7 +38,7 @@ import pitc.com.fesco.consumerfacilitationapp.R;
  * Shows one reference number's monthly meter readings twice: as bar sets (peak, off-peak, total)
  * and as a list. Both come from the JSON passed to the constructor.
  */
-public class MonthlyReadingsFragment extends Fragment implements c2.d_2, c2.c_2 {
+public class MonthlyReadingsFragment extends Fragment implements OnChartValueSelectedListener, OnChartGestureListener {
     View rootView;
     private TextView avgConsumptionText;
     private TextView refNoText;
@@ -84,56 +96,56 @@ public class MonthlyReadingsFragment extends Fragment implements c2.d_2, c2.c_2 
 
         chart.setDrawBarShadow(false);
         chart.animateXY(1500,1500);
-        chart.getDescription().g(false);
-        chart.getOnTouchListener().d(null);
-        chart.o(null);
-        // The value of h.g(), truncated to int, picks the index into months and the value arrays.
+        chart.getDescription().setEnabled(false);
+        chart.getOnTouchListener().setLastHighlighted(null);
+        chart.highlightValues(null);
+        // The value of h.getX(), truncated to int, picks the index into months and the value arrays.
         // Indices 0 to 11 have a branch each, and the last branch takes any later index.
-        chart.setOnChartValueSelectedListener(new c2.d_2() {
+        chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void i(x1.j_2 entry, z1.c_2 h) {
+            public void onValueSelected(Entry entry, Highlight h) {
                     selectedValuesLayout.setVisibility(View.VISIBLE);
 
                     // Appending "" turns the value into a string so parseDouble accepts any
                     // numeric type. The int cast truncates, so 2.9 selects index 2.
-                    if (((int) Double.parseDouble(h.g() + "") == 0)) {
+                    if (((int) Double.parseDouble(h.getX() + "") == 0)) {
                         selectedDateText.setText("Month: " + months[0]);
                         selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[0]) + " Off-Peak: " + String.format("%.2f",offPeakValues[0]) + "  Total: " + String.format("%.2f",totalValues[0]));
-                    } else if ((int) Double.parseDouble(h.g() + "") == 1) {
+                    } else if ((int) Double.parseDouble(h.getX() + "") == 1) {
                         selectedDateText.setText("Month: " + months[1]);
                         selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[1]) + " Off-Peak: " + String.format("%.2f",offPeakValues[1]) + "  Total: " + String.format("%.2f",totalValues[1]));
-                    } else if ((int) Double.parseDouble(h.g() + "") == 2) {
+                    } else if ((int) Double.parseDouble(h.getX() + "") == 2) {
                         selectedDateText.setText("Month: " + months[2]);
                         selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[2]) + " Off-Peak:" + String.format("%.2f",offPeakValues[2]) + " Total: " + String.format("%.2f",totalValues[2]));
-                    } else if ((int) Double.parseDouble(h.g() + "") == 3) {
+                    } else if ((int) Double.parseDouble(h.getX() + "") == 3) {
                         selectedDateText.setText("Month: " + months[3]);
                         selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[3]) + " Off-Peak:" + String.format("%.2f",offPeakValues[3]) + " Total: " + String.format("%.2f",totalValues[3]));
-                    } else if ((int) Double.parseDouble(h.g() + "") == 4) {
+                    } else if ((int) Double.parseDouble(h.getX() + "") == 4) {
                         selectedDateText.setText("Month: " + months[4]);
                         selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[4]) + " Off-Peak:" + String.format("%.2f",offPeakValues[4]) + " Total: " + String.format("%.2f",totalValues[4]));
-                    } else if ((int) Double.parseDouble(h.g() + "") == 5) {
+                    } else if ((int) Double.parseDouble(h.getX() + "") == 5) {
                         selectedDateText.setText("Month: " + months[5]);
                         selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[5]) + " Off-Peak:" + String.format("%.2f",offPeakValues[5]) + " Total: " + String.format("%.2f",totalValues[5]));
-                    } else if ((int) Double.parseDouble(h.g() + "") == 6) {
+                    } else if ((int) Double.parseDouble(h.getX() + "") == 6) {
                         selectedDateText.setText("Month: " + months[6]);
                         selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[6]) + " Off-Peak:" + String.format("%.2f",offPeakValues[6]) + " Total: " + String.format("%.2f",totalValues[6]));
-                    } else if ((int) Double.parseDouble(h.g() + "") == 7) {
+                    } else if ((int) Double.parseDouble(h.getX() + "") == 7) {
                         selectedDateText.setText("Month: " + months[7]);
                         selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[7]) + " Off-Peak:" + String.format("%.2f",offPeakValues[7]) + " Total: " + String.format("%.2f",totalValues[7]));
-                    } else if ((int) Double.parseDouble(h.g() + "") == 8) {
+                    } else if ((int) Double.parseDouble(h.getX() + "") == 8) {
                         selectedDateText.setText("Month: " + months[8]);
                         selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[8]) + " Off-Peak:" + String.format("%.2f",offPeakValues[8]) + " Total: " + String.format("%.2f",totalValues[8]));
-                    } else if ((int) Double.parseDouble(h.g() + "") == 9) {
+                    } else if ((int) Double.parseDouble(h.getX() + "") == 9) {
                         selectedDateText.setText("Month: " + months[9]);
                         selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[9]) + " Off-Peak:" + String.format("%.2f",offPeakValues[9]) + " Total: " + String.format("%.2f",totalValues[9]));
-                    } else if ((int) Double.parseDouble(h.g() + "") == 10) {
+                    } else if ((int) Double.parseDouble(h.getX() + "") == 10) {
                         selectedDateText.setText("Month: " + months[10]);
                         selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[10]) + " Off-Peak:" + String.format("%.2f",offPeakValues[10]) + " Total: " + String.format("%.2f",totalValues[10]));
-                    } else if ((int) Double.parseDouble(h.g() + "") == 11) {
+                    } else if ((int) Double.parseDouble(h.getX() + "") == 11) {
                         selectedDateText.setText("Month: " + months[11]);
                         selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[11]) + " Off-Peak:" + String.format("%.2f",offPeakValues[11]) + " Total: " + String.format("%.2f",totalValues[11]));
                     } else {
-                        int month = (int) Double.parseDouble(h.g() + "");
+                        int month = (int) Double.parseDouble(h.getX() + "");
                         selectedDateText.setText("Month: " + months[month]);
                         selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[month]) + " Off-Peak:" + String.format("%.2f",offPeakValues[month]) + " Total: " + String.format("%.2f",totalValues[month]));
                     }
@@ -141,7 +153,7 @@ public class MonthlyReadingsFragment extends Fragment implements c2.d_2, c2.c_2 
                 }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -184,59 +196,59 @@ public class MonthlyReadingsFragment extends Fragment implements c2.d_2, c2.c_2 
             e.printStackTrace();
         }
 
-        w1.h_2 xAxis = chart.getXAxis();
-        xAxis.J(true);
-        xAxis.I(00f);
-        xAxis.U(w1.h_2.a_2.BOTTOM);
-        xAxis.K(false);
-        xAxis.L(1f);
-        xAxis.h(Color.BLACK);
-        xAxis.i(12);
-        xAxis.G(Color.WHITE);
-        xAxis.Q(new y1.c_2(dates));
-        xAxis.j(00f);
-        xAxis.M(dates.length);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setAxisMinimum(00f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setTextColor(Color.BLACK);
+        xAxis.setTextSize(12);
+        xAxis.setAxisLineColor(Color.WHITE);
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(dates));
+        xAxis.setYOffset(00f);
+        xAxis.setLabelCount(dates.length);
 
-        w1.i_2 leftAxis = chart.getAxisLeft();
-        leftAxis.h(Color.BLACK);
-        leftAxis.i(12);
-        leftAxis.G(Color.WHITE);
-        leftAxis.K(true);
-        leftAxis.N(6,true);
-        leftAxis.g0(w1.i_2.b_2.OUTSIDE_CHART);
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.setTextColor(Color.BLACK);
+        leftAxis.setTextSize(12);
+        leftAxis.setAxisLineColor(Color.WHITE);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setLabelCount(6,true);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
 
 
-        w1.i_2 axisRight = chart.getAxisRight();
-        axisRight.g(false);
+        YAxis axisRight = chart.getAxisRight();
+        axisRight.setEnabled(false);
         chart.setFitBars(true); // make the x-axis fit exactly all bars
-        ArrayList<x1.c_2> yVals1 = new ArrayList<>();
-        ArrayList<x1.c_2> yVals2 = new ArrayList<>();
-        ArrayList<x1.c_2> yVals3 = new ArrayList<>();
+        ArrayList<BarEntry> yVals1 = new ArrayList<>();
+        ArrayList<BarEntry> yVals2 = new ArrayList<>();
+        ArrayList<BarEntry> yVals3 = new ArrayList<>();
 
         // Each entry's x is the reading index, which the selection handler maps back to months[i]
         // and the value arrays.
         for (int i = 0; i < peakValues.length; i++) {
-            yVals1.add(new x1.c_2(i,peakValues[i]));
-            yVals2.add(new x1.c_2(i,offPeakValues[i]));
-            yVals3.add(new x1.c_2(i,totalValues[i]));
+            yVals1.add(new BarEntry(i,peakValues[i]));
+            yVals2.add(new BarEntry(i,offPeakValues[i]));
+            yVals3.add(new BarEntry(i,totalValues[i]));
         }
 
-        x1.b_2 set1, set2, set3;
-        set1 = new x1.b_2(yVals1, "Peak (kWh)");
-        set1.D(new y1.d_2());
+        BarDataSet set1, set2, set3;
+        set1 = new BarDataSet(yVals1, "Peak (kWh)");
+        set1.setValueFormatter(new LargeValueFormatter());
         // With eight hex digits the first pair is alpha (#AARRGGBB), so peak bars are slightly
         // translucent. The six-digit off-peak and total colors are fully opaque.
-        set1.S(Color.parseColor("#E2FDBF03"));
-        set2 = new x1.b_2(yVals2, "Off-Peak (kWh)");
-        set2.D(new y1.d_2());
-        set2.S(Color.parseColor("#01CCC4"));
-        set3 = new x1.b_2(yVals3, "Total (kWh)");
-        set3.D(new y1.d_2());
-        set3.S(Color.parseColor("#E30202"));
+        set1.setColor(Color.parseColor("#E2FDBF03"));
+        set2 = new BarDataSet(yVals2, "Off-Peak (kWh)");
+        set2.setValueFormatter(new LargeValueFormatter());
+        set2.setColor(Color.parseColor("#01CCC4"));
+        set3 = new BarDataSet(yVals3, "Total (kWh)");
+        set3.setValueFormatter(new LargeValueFormatter());
+        set3.setColor(Color.parseColor("#E30202"));
 
-        set1.T(false);
-        set2.T(false);
-        set3.T(false);
+        set1.setDrawValues(false);
+        set2.setDrawValues(false);
+        set3.setDrawValues(false);
 
 
         ArrayList dataSets = new ArrayList<>();
@@ -244,19 +256,19 @@ public class MonthlyReadingsFragment extends Fragment implements c2.d_2, c2.c_2 
         dataSets.add(set2);
         dataSets.add(set3);
 
-        x1.a_2 data = new x1.a_2(dataSets);
+        BarData data = new BarData(dataSets);
 
-        data.v(barWidth);
+        data.setBarWidth(barWidth);
 
-        xAxis.H(dates.length - 0.1f);
+        xAxis.setAxisMaximum(dates.length - 0.1f);
 
 
         // set data
         chart.setData(data);
-        chart.getAxisLeft().I(0f);
+        chart.getAxisLeft().setAxisMinimum(0f);
         //show 6 values in one screen
         chart.setVisibleXRangeMaximum(6);
-        chart.T(0f, bottomOffset, leftOffset);
+        chart.groupBars(0f, bottomOffset, leftOffset);
         chart.invalidate();
 
         listView = rootView.findViewById(R.id.consumption_listView);
@@ -279,54 +291,54 @@ public class MonthlyReadingsFragment extends Fragment implements c2.d_2, c2.c_2 
      * Gesture callbacks need no handling here and are left empty.
      */
     @Override
-    public void g(MotionEvent me, float lastPerformedX, float lastPerformedY) {
+    public void onChartScale(MotionEvent me, float lastPerformedX, float lastPerformedY) {
 
 
     }
     @Override
-    public void h(MotionEvent me, float lastPerformedX, float lastPerformedY) {
+    public void onChartTranslate(MotionEvent me, float lastPerformedX, float lastPerformedY) {
 
 
     }
     @Override
-    public void n(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
 
     }
     @Override
-    public void i(x1.j_2 e, z1.c_2 h) {
-        String date = chart.getXAxis().x().e(e.f(), chart.getXAxis());
-        String value = chart.getAxisLeft().x().e(e.c(), chart.getAxisLeft());
+    public void onValueSelected(Entry e, Highlight h) {
+        String date = chart.getXAxis().getValueFormatter().getFormattedValue(e.getX(), chart.getXAxis());
+        String value = chart.getAxisLeft().getValueFormatter().getFormattedValue(e.getY(), chart.getAxisLeft());
         selectedValueText.setText(date+" : "+value);
     }
 
     @Override
-    public void b() {
+    public void onNothingSelected() {
 
     }
 
     @Override
-    public void e(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void f(MotionEvent me, c2.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
 
     }
 
     @Override
-    public void m(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
 
     }
 
     @Override
-    public void k(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+    public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
 
     }
 
     @Override
-    public void j(MotionEvent me, c2.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 

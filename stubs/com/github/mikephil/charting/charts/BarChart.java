@@ -11,9 +11,11 @@ import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Stand-in for the chart library's BarChart: a plain view that draws each entry of its data as a
@@ -26,11 +28,11 @@ public class BarChart extends View {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis(), axisRight = new YAxis();
     private final Description description = new Description();
-    private final ChartTouchListener touchListener = new ChartTouchListener(this);
+    private final ChartTouchListener touchListener = new ChartTouchListener();
     private final Paint paint = new Paint();
     private BarData data;
-    private c2.d_2 listener;
-    private z1.c_2 highlight;
+    private OnChartValueSelectedListener listener;
+    private Highlight[] highlighted;
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,7 +58,7 @@ public class BarChart extends View {
         return touchListener;
     }
 
-    public void setOnChartValueSelectedListener(c2.d_2 listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -65,22 +67,19 @@ public class BarChart extends View {
         invalidate();
     }
 
-    /** Groups the bars, as BarData.group says. */
-    public void T(float fromX, float groupSpace, float barSpace) {
-        data.group(fromX, groupSpace, barSpace);
+    /** Groups the bars, as BarData.groupBars says. */
+    public void groupBars(float fromX, float groupSpace, float barSpace) {
+        data.groupBars(fromX, groupSpace, barSpace);
         invalidate();
     }
 
-    /** Highlights the bars at the highlight's x; null clears it. */
-    public void o(z1.c_2 highlight) {
-        this.highlight = highlight;
+    /** Highlights the bars at the highlights' x; null clears them. */
+    public void highlightValues(Highlight[] highlighted) {
+        this.highlighted = highlighted;
         invalidate();
     }
 
     public void setDrawBarShadow(boolean enabled) {
-    }
-
-    public void f(int durationX, int durationY) {
     }
 
     public void animateXY(int durationX, int durationY) {
@@ -105,14 +104,16 @@ public class BarChart extends View {
         }
         float[] range = range();
         float scale = getWidth() / (range[1] - range[0]);
-        for (x1.f_2<BarEntry> set : data.dataSets) {
+        for (BarDataSet set : data.dataSets) {
             for (BarEntry entry : set.entries) {
                 paint.setColor(set.color);
-                if (highlight != null && entry.f() == highlight.g()) {
-                    paint.setAlpha(128);
+                for (int i = 0; highlighted != null && i < highlighted.length; i++) {
+                    if (entry.getX() == highlighted[i].getX()) {
+                        paint.setAlpha(128);
+                    }
                 }
-                float left = (entry.f() - data.barWidth / 2 - range[0]) * scale;
-                float height = range[2] > 0 ? getHeight() * entry.c() / range[2] : 0;
+                float left = (entry.getX() - data.barWidth / 2 - range[0]) * scale;
+                float height = range[2] > 0 ? getHeight() * entry.getY() / range[2] : 0;
                 canvas.drawRect(left, getHeight() - height, left + data.barWidth * scale, getHeight(), paint);
             }
         }
@@ -123,13 +124,13 @@ public class BarChart extends View {
         if (event.getAction() == MotionEvent.ACTION_UP && data != null) {
             float[] range = range();
             float x = range[0] + event.getX() * (range[1] - range[0]) / getWidth();
-            for (x1.f_2<BarEntry> set : data.dataSets) {
+            for (BarDataSet set : data.dataSets) {
                 for (BarEntry entry : set.entries) {
-                    if (Math.abs(entry.f() - x) <= data.barWidth / 2) {
-                        Highlight tapped = new Highlight(entry.f());
-                        o(tapped);
+                    if (Math.abs(entry.getX() - x) <= data.barWidth / 2) {
+                        Highlight tapped = new Highlight(entry.getX());
+                        highlightValues(new Highlight[] {tapped});
                         if (listener != null) {
-                            listener.i(entry, tapped);
+                            listener.onValueSelected(entry, tapped);
                         }
                         return true;
                     }
@@ -142,11 +143,11 @@ public class BarChart extends View {
     /** The left edge of the first bar, the right edge of the last, and the largest value. */
     private float[] range() {
         float[] range = {Float.MAX_VALUE, -Float.MAX_VALUE, 0};
-        for (x1.f_2<BarEntry> set : data.dataSets) {
+        for (BarDataSet set : data.dataSets) {
             for (BarEntry entry : set.entries) {
-                range[0] = Math.min(range[0], entry.f() - data.barWidth / 2);
-                range[1] = Math.max(range[1], entry.f() + data.barWidth / 2);
-                range[2] = Math.max(range[2], entry.c());
+                range[0] = Math.min(range[0], entry.getX() - data.barWidth / 2);
+                range[1] = Math.max(range[1], entry.getX() + data.barWidth / 2);
+                range[2] = Math.max(range[2], entry.getY());
             }
         }
         return range;

@@ -1,32 +1,35 @@
 package com.github.mikephil.charting.components;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 /**
- * Stand-in for what the chart library's two axes share: the formatter of their labels, which Q
- * sets and x() gives. Their other settings are accepted and change nothing in the plain chart.
+ * Stand-in for what the chart library's two axes share: the formatter of their labels, which
+ * setValueFormatter sets and getValueFormatter gives. Their other settings are accepted and change
+ * nothing in the plain chart.
  */
 public class AxisBase {
-    private y1.d_2 formatter = new y1.d_2();
+    private ValueFormatter formatter = new ValueFormatter();
 
-    public y1.d_2 x() {
+    public ValueFormatter getValueFormatter() {
         return formatter;
     }
 
-    public void Q(y1.d_2 formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         this.formatter = formatter;
     }
 
-    public void h(int color) {
+    public void setTextColor(int color) {
     }
 
-    public void i(float textSize) {
+    public void setTextSize(float textSize) {
     }
 
-    public void G(int color) {
+    public void setAxisLineColor(int color) {
     }
 
-    public void I(float minimum) {
+    public void setAxisMinimum(float minimum) {
     }
 
-    public void K(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
     }
 }

@@ -1,10 +1,16 @@
 package com.github.mikephil.charting.components;
 
-/** Stand-in for the chart library's YAxis: a w1.i_2. */
-public class YAxis extends w1.i_2 {
+/** Stand-in for the chart library's YAxis: its settings change nothing. */
+public class YAxis extends AxisBase {
 
     public enum YAxisLabelPosition { OUTSIDE_CHART }
 
-    public void g0(YAxisLabelPosition position) {
+    public void setPosition(YAxisLabelPosition position) {
+    }
+
+    public void setLabelCount(int count, boolean force) {
+    }
+
+    public void setEnabled(boolean enabled) {
     }
 }

@@ -5,14 +5,14 @@ import java.util.List;
 
 /** Stand-in for the chart library's BarData: the data sets of a chart and their bar width. */
 public class BarData {
-    public final List<x1.f_2<BarEntry>> dataSets;
+    public final List<BarDataSet> dataSets;
     public float barWidth = 0.8f;
 
-    public BarData(List<? extends x1.f_2<BarEntry>> dataSets) {
+    public BarData(List<? extends BarDataSet> dataSets) {
         this.dataSets = new ArrayList<>(dataSets);
     }
 
-    public void v(float barWidth) {
+    public void setBarWidth(float barWidth) {
         this.barWidth = barWidth;
     }
 
@@ -21,7 +21,7 @@ public class BarData {
      * fromX + i x (groupSpace + sets x (barWidth + barSpace)), half the group space on each side;
      * each entry's x becomes the centre of its bar.
      */
-    public void group(float fromX, float groupSpace, float barSpace) {
+    public void groupBars(float fromX, float groupSpace, float barSpace) {
         float groupWidth = groupSpace + dataSets.size() * (barWidth + barSpace);
         for (int set = 0; set < dataSets.size(); set++) {
             List<BarEntry> entries = dataSets.get(set).entries;

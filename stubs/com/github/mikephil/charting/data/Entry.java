@@ -1,9 +1,24 @@
 package com.github.mikephil.charting.data;
 
-/** Stand-in for the chart library's Entry: an x1.j_2. */
-public class Entry extends x1.j_2 {
+/** Stand-in for the chart library's Entry: a point at x with the value y. */
+public class Entry {
+    private float x, y;
 
     public Entry(float x, float y) {
-        super(x, y);
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    /** Grouping moves an entry to the centre of its bar. */
+    public void setX(float x) {
+        this.x = x;
     }
 }

@@ -1,9 +1,21 @@
 package com.github.mikephil.charting.formatter;
 
-/** Stand-in for the chart library's IndexAxisValueFormatter: a y1.c_2. */
-public class IndexAxisValueFormatter extends y1.c_2 {
+import com.github.mikephil.charting.components.AxisBase;
+
+/**
+ * Stand-in for the chart library's IndexAxisValueFormatter: the label at the value's index, ""
+ * outside the labels.
+ */
+public class IndexAxisValueFormatter extends ValueFormatter {
+    private final String[] labels;
 
     public IndexAxisValueFormatter(String[] labels) {
-        super(labels);
+        this.labels = labels;
+    }
+
+    @Override
+    public String getFormattedValue(float value, AxisBase axis) {
+        int index = (int) value;
+        return value >= 0 && index < labels.length ? labels[index] : "";
     }
 }

@@ -1,9 +1,14 @@
 package com.github.mikephil.charting.highlight;
 
-/** Stand-in for the chart library's Highlight: a z1.c_2. */
-public class Highlight extends z1.c_2 {
+/** Stand-in for the chart library's Highlight: getX() is the selected bar's x. */
+public class Highlight {
+    private final float x;
 
     public Highlight(float x) {
-        super(x);
+        this.x = x;
+    }
+
+    public float getX() {
+        return x;
     }
 }

@@ -1,19 +1,13 @@
 package com.github.mikephil.charting.listener;
 
-import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.highlight.Highlight;
 
-/** Stand-in for the chart library's ChartTouchListener: d sets its chart's highlight. */
+/** Stand-in for the chart library's ChartTouchListener: the plain chart keeps no touch state. */
 public class ChartTouchListener {
-    private final BarChart chart;
 
     /** The plain chart reports no gestures. */
     public enum ChartGesture {}
 
-    public ChartTouchListener(BarChart chart) {
-        this.chart = chart;
-    }
-
-    public void d(z1.c_2 highlight) {
-        chart.o(highlight);
+    public void setLastHighlighted(Highlight highlight) {
     }
 }

@@ -5,19 +5,19 @@ import android.view.MotionEvent;
 /** Stand-in for the chart library's OnChartGestureListener: the plain chart calls none. */
 public interface OnChartGestureListener {
 
-    void e(MotionEvent me);
+    void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture);
 
-    void n(MotionEvent me);
+    void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture);
 
-    void m(MotionEvent me);
+    void onChartLongPressed(MotionEvent me);
 
-    void h(MotionEvent me, float dX, float dY);
+    void onChartDoubleTapped(MotionEvent me);
 
-    void g(MotionEvent me, float sX, float sY);
-
-    void f(MotionEvent me, ChartTouchListener.ChartGesture gesture);
+    void onChartSingleTapped(MotionEvent me);
 
     void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY);
 
-    void j(MotionEvent me, ChartTouchListener.ChartGesture gesture);
+    void onChartScale(MotionEvent me, float scaleX, float scaleY);
+
+    void onChartTranslate(MotionEvent me, float dX, float dY);
 }
