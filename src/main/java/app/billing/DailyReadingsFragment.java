@@ -129,29 +129,29 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
                 selectedValuesLayout.setVisibility(View.VISIBLE);
                 // The highlight value is cut to an int and used as the row index: rows 0 to 6 have
                 // a branch each, and the last branch takes any later row.
-                if ((int) Double.parseDouble(h.getX() + "") == 0) {
+                if ((int) h.getX() == 0) {
                     selectedDateText.setText("Date: " + dates[0]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[0]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[0]) + "  Total: " + String.format("%.2f", totalValues[0]));
-                } else if ((int) Double.parseDouble(h.getX() + "") == 1) {
+                } else if ((int) h.getX() == 1) {
                     selectedDateText.setText("Date: " + dates[1]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[1]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[1]) + "  Total: " + String.format("%.2f", totalValues[1]));
-                } else if ((int) Double.parseDouble(h.getX() + "") == 2) {
+                } else if ((int) h.getX() == 2) {
                     selectedDateText.setText("Date: " + dates[2]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[2]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[2]) + "  Total: " + String.format("%.2f", totalValues[2]));
-                } else if ((int) Double.parseDouble(h.getX() + "") == 3) {
+                } else if ((int) h.getX() == 3) {
                     selectedDateText.setText("Date: " + dates[3]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[3]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[3]) + "  Total: " + String.format("%.2f", totalValues[3]));
-                } else if ((int) Double.parseDouble(h.getX() + "") == 4) {
+                } else if ((int) h.getX() == 4) {
                     selectedDateText.setText("Date: " + dates[4]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[4]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[4]) + "  Total: " + String.format("%.2f", totalValues[4]));
-                } else if ((int) Double.parseDouble(h.getX() + "") == 5) {
+                } else if ((int) h.getX() == 5) {
                     selectedDateText.setText("Date: " + dates[5]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[5]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[5]) + "  Total: " + String.format("%.2f", totalValues[5]));
-                } else if ((int) Double.parseDouble(h.getX() + "") == 6) {
+                } else if ((int) h.getX() == 6) {
                     selectedDateText.setText("Date: " + dates[6]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[6]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[6]) + "  Total: " + String.format("%.2f", totalValues[6]));
                 } else {
-                    int day = (int) Double.parseDouble(h.getX() + "");
+                    int day = (int) h.getX();
                     selectedDateText.setText("Date: " + dates[day]);
                     selectedValueText.setText("Peak: " + String.format("%.2f", peakValues[day]) + "  Off-Peak: " + String.format("%.2f", offPeakValues[day]) + "  Total: " + String.format("%.2f", totalValues[day]));
                 }
@@ -188,12 +188,12 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
                 if (!Jarray.getJSONObject(i).getString("active_energy_t1").equals("null") && !Jarray.getJSONObject(i).getString("ct").equals("null") && !Jarray.getJSONObject(i).getString("pt").equals("null")) {
                     peakValues[i] = Float.parseFloat(Jarray.getJSONObject(i).getString("active_energy_t1")) * Float.parseFloat(Jarray.getJSONObject(i).getString("ct")) * Float.parseFloat(Jarray.getJSONObject(i).getString("pt"));
                 } else {
-                    peakValues[i] = (float) 0;
+                    peakValues[i] = 0f;
                 }
                 if (!Jarray.getJSONObject(i).getString("active_energy_t2").equals("null") && !Jarray.getJSONObject(i).getString("ct").equals("null") && !Jarray.getJSONObject(i).getString("pt").equals("null")) {
                     offPeakValues[i] = Float.parseFloat(Jarray.getJSONObject(i).getString("active_energy_t2")) * Float.parseFloat(Jarray.getJSONObject(i).getString("ct")) * Float.parseFloat(Jarray.getJSONObject(i).getString("pt"));
                 } else {
-                    offPeakValues[i] = (float) 0;
+                    offPeakValues[i] = 0f;
                 }
                 // Total is always peak plus off-peak, so a side that was zeroed adds nothing.
                 totalValues[i] = peakValues[i] + offPeakValues[i];
@@ -238,14 +238,9 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
         for (int i = 0; i < peakValues.length; i++) {
             // The x position is the row index. The axis labels and the selection handler both rely
             // on this.
-            float val = i;
-
-            BarEntry v1e1 = new BarEntry(val, peakValues[i]);
-            peakReadings.add(v1e1);
-            BarEntry v1e2 = new BarEntry(val, offPeakValues[i]);
-            offPeakReadings.add(v1e2);
-            BarEntry v1e3 = new BarEntry(val, totalValues[i]);
-            totalReadings.add(v1e3);
+            peakReadings.add(new BarEntry(i, peakValues[i]));
+            offPeakReadings.add(new BarEntry(i, offPeakValues[i]));
+            totalReadings.add(new BarEntry(i, totalValues[i]));
         }
 
         BarDataSet set1, set2, set3;
@@ -288,7 +283,7 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
         // One list row per day, built from the same arrays as the chart. "%.2f" uses the default
         // locale, so the decimal separator can be a comma.
         for (int i = 0; i < dates.length; i++) {
-            lastRow = new ConsumptionRow(dates[i], "" + String.format("%.2f", peakValues[i]), "" + String.format("%.2f", offPeakValues[i]), "" + String.format("%.2f", totalValues[i]));
+            lastRow = new ConsumptionRow(dates[i], String.format("%.2f", peakValues[i]), String.format("%.2f", offPeakValues[i]), String.format("%.2f", totalValues[i]));
             adapter.add(lastRow);
         }
 

@@ -48,8 +48,8 @@ public class MonthlyReadingsFragment extends Fragment implements OnChartValueSel
     float[] peakValues = new float[0], offPeakValues = new float[0], totalValues = new float[0];
     BarChart chart;
     float barWidth = 0.25f;
-    Float initialValue = 0000000000000f, defaultValue = 0000000000000f;
-    float bottomOffset = 0.24f, leftOffset = 00.00f;
+    Float initialValue = 0f, defaultValue = 0f;
+    float bottomOffset = 0.24f, leftOffset = 0f;
     TextView selectedValueText, selectedDateText;
     LinearLayout selectedValuesLayout;
     private ListView listView;
@@ -92,7 +92,7 @@ public class MonthlyReadingsFragment extends Fragment implements OnChartValueSel
         selectedDateText = rootView.findViewById(R.id.tv_SelectedDate);
         datesLabel = rootView.findViewById(R.id.dates_label);
         selectedValuesLayout = rootView.findViewById(R.id.linlayout_selectedValues);
-        chart = (BarChart) rootView.findViewById(R.id.chart_dailyRead);
+        chart = rootView.findViewById(R.id.chart_dailyRead);
 
         chart.setDrawBarShadow(false);
         chart.animateXY(1500,1500);
@@ -106,46 +106,45 @@ public class MonthlyReadingsFragment extends Fragment implements OnChartValueSel
             public void onValueSelected(Entry entry, Highlight h) {
                     selectedValuesLayout.setVisibility(View.VISIBLE);
 
-                    // Appending "" turns the value into a string so parseDouble accepts any
-                    // numeric type. The int cast truncates, so 2.9 selects index 2.
-                    if (((int) Double.parseDouble(h.getX() + "") == 0)) {
+                    // The int cast truncates, so 2.9 selects index 2.
+                    if ((int) h.getX() == 0) {
                         selectedDateText.setText("Month: " + months[0]);
                         selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[0]) + " Off-Peak: " + String.format("%.2f",offPeakValues[0]) + "  Total: " + String.format("%.2f",totalValues[0]));
-                    } else if ((int) Double.parseDouble(h.getX() + "") == 1) {
+                    } else if ((int) h.getX() == 1) {
                         selectedDateText.setText("Month: " + months[1]);
                         selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[1]) + " Off-Peak: " + String.format("%.2f",offPeakValues[1]) + "  Total: " + String.format("%.2f",totalValues[1]));
-                    } else if ((int) Double.parseDouble(h.getX() + "") == 2) {
+                    } else if ((int) h.getX() == 2) {
                         selectedDateText.setText("Month: " + months[2]);
                         selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[2]) + " Off-Peak:" + String.format("%.2f",offPeakValues[2]) + " Total: " + String.format("%.2f",totalValues[2]));
-                    } else if ((int) Double.parseDouble(h.getX() + "") == 3) {
+                    } else if ((int) h.getX() == 3) {
                         selectedDateText.setText("Month: " + months[3]);
                         selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[3]) + " Off-Peak:" + String.format("%.2f",offPeakValues[3]) + " Total: " + String.format("%.2f",totalValues[3]));
-                    } else if ((int) Double.parseDouble(h.getX() + "") == 4) {
+                    } else if ((int) h.getX() == 4) {
                         selectedDateText.setText("Month: " + months[4]);
                         selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[4]) + " Off-Peak:" + String.format("%.2f",offPeakValues[4]) + " Total: " + String.format("%.2f",totalValues[4]));
-                    } else if ((int) Double.parseDouble(h.getX() + "") == 5) {
+                    } else if ((int) h.getX() == 5) {
                         selectedDateText.setText("Month: " + months[5]);
                         selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[5]) + " Off-Peak:" + String.format("%.2f",offPeakValues[5]) + " Total: " + String.format("%.2f",totalValues[5]));
-                    } else if ((int) Double.parseDouble(h.getX() + "") == 6) {
+                    } else if ((int) h.getX() == 6) {
                         selectedDateText.setText("Month: " + months[6]);
                         selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[6]) + " Off-Peak:" + String.format("%.2f",offPeakValues[6]) + " Total: " + String.format("%.2f",totalValues[6]));
-                    } else if ((int) Double.parseDouble(h.getX() + "") == 7) {
+                    } else if ((int) h.getX() == 7) {
                         selectedDateText.setText("Month: " + months[7]);
                         selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[7]) + " Off-Peak:" + String.format("%.2f",offPeakValues[7]) + " Total: " + String.format("%.2f",totalValues[7]));
-                    } else if ((int) Double.parseDouble(h.getX() + "") == 8) {
+                    } else if ((int) h.getX() == 8) {
                         selectedDateText.setText("Month: " + months[8]);
                         selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[8]) + " Off-Peak:" + String.format("%.2f",offPeakValues[8]) + " Total: " + String.format("%.2f",totalValues[8]));
-                    } else if ((int) Double.parseDouble(h.getX() + "") == 9) {
+                    } else if ((int) h.getX() == 9) {
                         selectedDateText.setText("Month: " + months[9]);
                         selectedValueText.setText("Peak: " + String.format("%.2f",peakValues[9]) + " Off-Peak:" + String.format("%.2f",offPeakValues[9]) + " Total: " + String.format("%.2f",totalValues[9]));
-                    } else if ((int) Double.parseDouble(h.getX() + "") == 10) {
+                    } else if ((int) h.getX() == 10) {
                         selectedDateText.setText("Month: " + months[10]);
                         selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[10]) + " Off-Peak:" + String.format("%.2f",offPeakValues[10]) + " Total: " + String.format("%.2f",totalValues[10]));
-                    } else if ((int) Double.parseDouble(h.getX() + "") == 11) {
+                    } else if ((int) h.getX() == 11) {
                         selectedDateText.setText("Month: " + months[11]);
                         selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[11]) + " Off-Peak:" + String.format("%.2f",offPeakValues[11]) + " Total: " + String.format("%.2f",totalValues[11]));
                     } else {
-                        int month = (int) Double.parseDouble(h.getX() + "");
+                        int month = (int) h.getX();
                         selectedDateText.setText("Month: " + months[month]);
                         selectedValueText.setText("Peak: " +String.format("%.2f",peakValues[month]) + " Off-Peak:" + String.format("%.2f",offPeakValues[month]) + " Total: " + String.format("%.2f",totalValues[month]));
                     }
@@ -182,9 +181,7 @@ public class MonthlyReadingsFragment extends Fragment implements OnChartValueSel
                     // characters throws StringIndexOutOfBoundsException, which the JSONException
                     // handler does not catch.
                     months[j]=jsonArray.getJSONObject(j).getString("meter_date").trim();
-                    String stringMonth = jsonArray.getJSONObject(j).getString("meter_date");
-                    String newDate = stringMonth.substring(0,6);
-                    dates[j] = newDate;
+                    dates[j] = jsonArray.getJSONObject(j).getString("meter_date").substring(0,6);
                 }
                 // Non-numeric energy text throws NumberFormatException, which is not caught here.
                 // Total is computed rather than read: 120.5 + 80.25 = 200.75.
@@ -198,7 +195,7 @@ public class MonthlyReadingsFragment extends Fragment implements OnChartValueSel
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setCenterAxisLabels(true);
-        xAxis.setAxisMinimum(00f);
+        xAxis.setAxisMinimum(0f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         xAxis.setGranularity(1f);
@@ -206,7 +203,7 @@ public class MonthlyReadingsFragment extends Fragment implements OnChartValueSel
         xAxis.setTextSize(12);
         xAxis.setAxisLineColor(Color.WHITE);
         xAxis.setValueFormatter(new IndexAxisValueFormatter(dates));
-        xAxis.setYOffset(00f);
+        xAxis.setYOffset(0f);
         xAxis.setLabelCount(dates.length);
 
         YAxis leftAxis = chart.getAxisLeft();
@@ -282,7 +279,7 @@ public class MonthlyReadingsFragment extends Fragment implements OnChartValueSel
 
             // Same two-decimal format as the chart readout: 80.2 becomes "80.20". String.format
             // follows the default locale, so some locales print a decimal comma.
-            dataHolderObj = new ConsumptionRow(months[i],""+String.format("%.2f",peakValues[i]),""+String.format("%.2f",offPeakValues[i]),""+String.format("%.2f",totalValues[i]));
+            dataHolderObj = new ConsumptionRow(months[i],String.format("%.2f",peakValues[i]),String.format("%.2f",offPeakValues[i]),String.format("%.2f",totalValues[i]));
             adapter.add(dataHolderObj);
         }
         return rootView;
