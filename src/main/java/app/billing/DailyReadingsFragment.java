@@ -79,8 +79,8 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
 
     Float placeholderValue = 0f;
 
-    float topOffset = 0.24f;
-    float bottomOffset = 0f;
+    float groupSpace = 0.24f;
+    float barSpace = 0f;
     float barWidth = 0.25f;
     String[] xLabels = new String[0];
     ConsumptionRow lastRow;
@@ -272,7 +272,7 @@ public class DailyReadingsFragment extends Fragment implements OnChartValueSelec
         barChart.getAxisLeft().setAxisMinimum(0f);
         // At most six day positions are visible at once; the rest are reached by scrolling.
         barChart.setVisibleXRangeMaximum(6f);
-        barChart.groupBars(0f, topOffset, bottomOffset);
+        barChart.groupBars(0f, groupSpace, barSpace);
         barChart.invalidate();
 
 

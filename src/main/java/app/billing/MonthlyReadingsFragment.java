@@ -49,7 +49,7 @@ public class MonthlyReadingsFragment extends Fragment implements OnChartValueSel
     BarChart chart;
     float barWidth = 0.25f;
     Float initialValue = 0f, defaultValue = 0f;
-    float bottomOffset = 0.24f, leftOffset = 0f;
+    float groupSpace = 0.24f, barSpace = 0f;
     TextView selectedValueText, selectedDateText;
     LinearLayout selectedValuesLayout;
     private ListView listView;
@@ -265,7 +265,7 @@ public class MonthlyReadingsFragment extends Fragment implements OnChartValueSel
         chart.getAxisLeft().setAxisMinimum(0f);
         //show 6 values in one screen
         chart.setVisibleXRangeMaximum(6);
-        chart.groupBars(0f, bottomOffset, leftOffset);
+        chart.groupBars(0f, groupSpace, barSpace);
         chart.invalidate();
 
         listView = rootView.findViewById(R.id.consumption_listView);
